@@ -77,6 +77,15 @@ public class DaichienMenu implements Screen {
 																				// camera
 																				// khac
 		stage.addActor(DaichienAssets.bt_thoat_menu);
+		stage.addActor(DaichienAssets.bt_caidat);
+		stage.addActor(DaichienAssets.bt_thongtin);
+		stage.addActor(DaichienAssets.bt_help);
+		stageCaidat = new Stage(800, 480, true);
+		((OrthographicCamera) stageCaidat.getCamera()).setToOrtho(false, 800, 480);
+		stageCaidat.addActor(DaichienAssets.table_caidat);
+		stageInfo = new Stage(800, 480, true);
+		((OrthographicCamera) stageInfo.getCamera()).setToOrtho(false, 800, 480);
+		stageInfo.addActor(DaichienAssets.table_thongtin);
 		DaichienScreenGame.state = 1;
 		DaichienStatusGame.checkNut = true;
 		// The banner is requested on entry and hidden when the start button leads to the shop.

@@ -739,15 +739,15 @@ public class DaichienPlayGameScreen implements Screen {
                     break;
                 case 4:
                     DaichienStatusGame.checkman6 = true;
-                    DaichienSave.saveman4(true);
+                    DaichienSave.saveman6(true);
                     break;
                 case 5:
                     DaichienStatusGame.checkman7 = true;
-                    DaichienSave.saveman4(true);
+                    DaichienSave.saveman7(true);
                     break;
                 case 6:
                     DaichienStatusGame.checkman8 = true;
-                    DaichienSave.saveman4(true);
+                    DaichienSave.saveman8(true);
                     break;
             }
 
