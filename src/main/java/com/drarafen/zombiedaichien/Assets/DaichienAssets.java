@@ -162,9 +162,10 @@ public class DaichienAssets {
 		font3.setScale(2.5f);
 
 		// menu
-		bt_caidat = button("bt_caidat", 20, 400);
-		bt_thongtin = button("bt_thongtin", 100, 400);
-		bt_help = button("bt_help", 180, 400);
+		// Below the info panel's closing area (y 100 to 440), so the tap that opens it doesn't close it.
+		bt_caidat = button("bt_caidat", 20, 20);
+		bt_thongtin = button("bt_thongtin", 100, 20);
+		bt_help = button("bt_help", 180, 20);
 		bt_thoat_menu = button("bt_thoat_menu", 710, 400);
 		ClickListener menu = new ClickListener() {
 			@Override
