@@ -206,6 +206,10 @@ public class DaichienPlayGameScreen implements Screen {
         inputPlay.addProcessor(new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
+                // SPACE and ENTER jump and fire on the desktop, so they don't pause.
+                if (keycode == Input.Keys.SPACE || keycode == Input.Keys.ENTER) {
+                    return false;
+                }
                 DaichienPlayGameScreen.isPause = true;
                 DaichienPlayGameScreen.stagePause.addActor(DaichienAssets.table_pause);
                 DaichienPlayGameScreen.state = DaichienPlayGameScreen.GAME_PAUSED;

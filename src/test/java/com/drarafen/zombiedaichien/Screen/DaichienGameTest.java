@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
@@ -52,6 +53,7 @@ public class DaichienGameTest {
 	static volatile InputProcessor processor;
 	static volatile boolean touched;
 	static volatile int touchX, touchY;
+	static volatile int key = -1;
 
 	@Before
 	public void startGame() throws Exception {
@@ -82,6 +84,7 @@ public class DaichienGameTest {
 			when(input.justTouched()).thenAnswer(i -> touched);
 			when(input.getX()).thenAnswer(i -> touchX);
 			when(input.getY()).thenAnswer(i -> touchY);
+			when(input.isKeyPressed(anyInt())).thenAnswer(i -> i.getArgument(0).equals(key));
 			doAnswer(i -> processor = i.getArgument(0)).when(input).setInputProcessor(any());
 			waitFor(() -> DaichienScreenGame.state == 1, 30);
 		}
@@ -236,10 +239,19 @@ public class DaichienGameTest {
 	@Test
 	public void job09PlayJumpShootAndReachGoal() throws Exception {
 		DaichienStatusGame.checkman2 = false;
+		run(() -> DaichienSave.saveman2(false));
 		DaichienSung.soDan = 200;
 		DaichienPlayGameScreen screen = play(0);
 		tap(730, 70);
 		assertEquals(199, DaichienSung.soDan);
+		run(() -> {
+			key = Input.Keys.SPACE;
+			processor.keyDown(key);
+		});
+		run(() -> key = -1);
+		assertFalse(DaichienPlayGameScreen.isPause);
+		assertEquals(2, screen.world.ninja.state);
+		waitFor(() -> screen.world.ninja.state == 1, 2);
 		run(() -> processor.touchDown(70, 410, 0, 0));
 		run(() -> processor.touchUp(70, 410, 0, 0));
 		assertEquals(2, screen.world.ninja.state);
@@ -277,6 +289,7 @@ public class DaichienGameTest {
 		assertTrue(game.getScreen() instanceof DaichienPlayGameScreen);
 
 		DaichienStatusGame.coin = 0;
+		run(() -> DaichienSave.saveman6(false));
 		finish(play(4));
 		assertTrue(Gdx.app.getPreferences("zombiedaichien").getBoolean("man6"));
 		tap(678, 41);
