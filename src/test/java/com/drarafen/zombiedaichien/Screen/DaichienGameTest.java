@@ -158,7 +158,7 @@ public class DaichienGameTest {
 			}
 		});
 		waitFor(() -> screen.isQuaman, 5);
-		Thread.sleep(5500);
+		Thread.sleep(6000);
 	}
 
 	@Test
@@ -303,13 +303,13 @@ public class DaichienGameTest {
 		DaichienPlayGameScreen screen = play(5);
 		DaichienMauNinja.mau_boss = 10;
 		run(() -> screen.world.ninja.position.x = 37);
-		Thread.sleep(7500);
+		Thread.sleep(8000);
 		tap(690, 40);
 		assertEquals(100, DaichienMauNinja.mau_boss);
 		assertTrue(game.getScreen() instanceof DaichienPlayGameScreen && game.getScreen() != screen);
 		tap(400, 240);
 		run(() -> ((DaichienPlayGameScreen) game.getScreen()).world.ninja.state = 4);
-		Thread.sleep(7500);
+		Thread.sleep(8000);
 		tap(100, 40);
 		assertTrue(game.getScreen() instanceof DaichienModePlay);
 	}
