@@ -112,6 +112,12 @@ public class DaichienAssets {
 		return button;
 	}
 
+	static Image image(String name, float x, float y) {
+		Image image = new Image(loadRegion(name));
+		image.setPosition(x, y);
+		return image;
+	}
+
 	static Table table(String background, float x, float y, Actor... actors) {
 		Table table = new Table();
 		if (background != null) {
@@ -193,10 +199,8 @@ public class DaichienAssets {
 		bt_thoat_menu.addListener(menu);
 		// The two rows sit under the menu's touch rectangles 216,240 and 216,160.
 		bt_thoat_caidat = button("bt_thoat_caidat", 430, 220);
-		table_caidat = table("bg_caidat", 150, 110, new Image(loadRegion("amthanhnen1")),
-				new Image(loadRegion("amthanhhieuung1")), bt_thoat_caidat);
-		table_caidat.getChildren().get(0).setPosition(66, 130);
-		table_caidat.getChildren().get(1).setPosition(66, 50);
+		table_caidat = table("bg_caidat", 150, 110, image("amthanhnen1", 66, 130), image("amthanhhieuung1", 66, 50),
+				bt_thoat_caidat);
 		table_thongtin = table("bg_thongtin", 0, 100);
 		bt_thoatHELP = button("bt_thoatHELP", 710, 400);
 

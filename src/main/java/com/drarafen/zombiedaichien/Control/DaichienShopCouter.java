@@ -17,6 +17,10 @@ public class DaichienShopCouter {
 	 */
 	public static final int[] GIA_SUNG = { 0, 200, 400, 600 };
 	public static final int SO_DAN_MUA = 100;
+	/**
+	 * Prices of the six items in the order of table_shop, drawn under them.
+	 */
+	static final int[] GIA = { GIA_DAN, GIA_TRAITIM, GIA_NHANDOI, GIA_SUNG[1], GIA_SUNG[2], GIA_SUNG[3] };
 
 	/**
 	 * Called every frame outside begin() and end().
@@ -53,9 +57,8 @@ public class DaichienShopCouter {
 		DaichienAssets.font2.draw(batcher, "Dan: " + DaichienSung.soDan, 270, 390);
 		DaichienAssets.font2.draw(batcher, "Mang: " + DaichienMang.mang, 420, 390);
 		DaichienAssets.font2.draw(batcher, "Sung: " + DaichienSung.state, 570, 390);
-		int[] gia = { GIA_DAN, GIA_TRAITIM, GIA_NHANDOI, GIA_SUNG[1], GIA_SUNG[2], GIA_SUNG[3] };
-		for (int i = 0; i < gia.length; i++) {
-			DaichienAssets.font2.draw(batcher, String.valueOf(gia[i]), 130 + 95 * i, 230);
+		for (int i = 0; i < GIA.length; i++) {
+			DaichienAssets.font2.draw(batcher, String.valueOf(GIA[i]), 130 + 95 * i, 230);
 		}
 		batcher.end();
 	}

@@ -30,6 +30,7 @@ public class DaichienModePlay implements Screen {
 	SpriteBatch batcher;
 	Vector3 touch;
 	Rectangle[] levels;
+	TextureRegion[] man;
 	Rectangle thoat;
 
 	public DaichienModePlay(final Game game) {
@@ -44,6 +45,7 @@ public class DaichienModePlay implements Screen {
 			levels[i] = new Rectangle(40 + 190 * (i % 4), i < 4 ? 280 : 140, 150, 48);
 		}
 		thoat = new Rectangle(710, 400, 70, 70);
+		man = new TextureRegion[] { DaichienAssets.man1, DaichienAssets.man2, DaichienAssets.man3, DaichienAssets.man4 };
 		Gdx.input.setInputProcessor(new InputAdapter() {
 			@Override
 			public boolean keyDown(int keycode) {
@@ -72,7 +74,6 @@ public class DaichienModePlay implements Screen {
 		batcher.setProjectionMatrix(guicam.combined);
 		batcher.begin();
 		batcher.draw(DaichienAssets.bg_mode, 0, 0, 800, 480);
-		TextureRegion[] man = { DaichienAssets.man1, DaichienAssets.man2, DaichienAssets.man3, DaichienAssets.man4 };
 		for (int i = 0; i < 8; i++) {
 			batcher.setColor(isOpen(i) ? Color.WHITE : Color.DARK_GRAY);
 			batcher.draw(man[i % 4], levels[i].x, levels[i].y, levels[i].width, levels[i].height);
