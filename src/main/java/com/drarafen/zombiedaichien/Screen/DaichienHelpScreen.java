@@ -101,6 +101,8 @@ public class DaichienHelpScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		stage.dispose();
 	}
 
 }

@@ -158,6 +158,8 @@ public class DaichienLoadGame implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		atlas.dispose();
 	}
 
 }

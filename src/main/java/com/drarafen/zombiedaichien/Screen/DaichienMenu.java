@@ -240,6 +240,10 @@ public class DaichienMenu implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		stage.dispose();
+		stageInfo.dispose();
+		stageCaidat.dispose();
 	}
 
 }

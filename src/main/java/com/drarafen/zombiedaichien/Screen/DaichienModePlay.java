@@ -125,5 +125,6 @@ public class DaichienModePlay implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
 	}
 }

@@ -115,6 +115,10 @@ public class DaichienPlayGameScreen implements Screen {
         this.batcher = new SpriteBatch();
         worldRender = new DaichienWorldRender(batcher, world);
         stage = new Stage(800, 480, true);
+        // The pause stage is static, so the one that the last play screen left is released here.
+        if (stagePause != null) {
+            stagePause.dispose();
+        }
         stagePause = new Stage(800, 480, true);
         stageShop = new Stage(800, 480, true);
         stageGameOver = new Stage(800, 480, true);
@@ -708,10 +712,11 @@ public class DaichienPlayGameScreen implements Screen {
 
 
         }
-        // Both timers are re-armed and health is refilled on every frame while this overlay is up.
+        // The button timer is re-armed and health is refilled on every frame while this overlay is
+        // up. The ad timer stays armed only until its 3 s have run, so the ad is requested once.
         if (isQuaman) {
             check_thangg = true;
-            check_ad = true;
+            check_ad = time_ad <= 3.0f;
             stageQuaman.addActor(DaichienAssets.table_quaman);
             Gdx.input.setInputProcessor(stageQuaman);
             DaichienMauNinja.mau = 3;
@@ -991,6 +996,10 @@ public class DaichienPlayGameScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        batcher.dispose();
+        stage.dispose();
+        stageShop.dispose();
+        stageGameOver.dispose();
+        stageQuaman.dispose();
     }
 }

@@ -98,5 +98,7 @@ public class DaichienShopScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batcher.dispose();
+		stage.dispose();
 	}
 }

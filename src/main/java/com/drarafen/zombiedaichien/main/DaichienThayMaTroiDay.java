@@ -1,6 +1,8 @@
 package com.drarafen.zombiedaichien.main;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import com.drarafen.zombiedaichien.Screen.DaichienLoadGame;
 
 public class DaichienThayMaTroiDay extends Game {
@@ -39,6 +41,22 @@ public class DaichienThayMaTroiDay extends Game {
 	@Override
 	public void create() {
 		setScreen(new DaichienLoadGame(DaichienThayMaTroiDay.this));
+	}
+
+	@Override
+	public void setScreen(Screen screen) {
+		final Screen old = getScreen();
+		super.setScreen(screen);
+		// Game.setScreen only hides the screen it replaces, which is never shown again. Its render
+		// may still be running, so its resources are released before the next frame.
+		if (old != null) {
+			Gdx.app.postRunnable(new Runnable() {
+				@Override
+				public void run() {
+					old.dispose();
+				}
+			});
+		}
 	}
 
 	@Override

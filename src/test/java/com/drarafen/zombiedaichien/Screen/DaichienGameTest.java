@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
@@ -24,6 +25,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl.LwjglNativesLoader;
@@ -279,7 +281,9 @@ public class DaichienGameTest {
 	@Test
 	public void job11LevelEndShopContinue() throws Exception {
 		DaichienPlayGameScreen screen = play(0);
+		clearInvocations(DaichienThayMaTroiDay.myHandler);
 		finish(screen);
+		verify(DaichienThayMaTroiDay.myHandler).show_full();
 		tap(398, 41);
 		assertTrue(DaichienPlayGameScreen.isShop);
 		tap(745, 440);
@@ -304,10 +308,12 @@ public class DaichienGameTest {
 		DaichienMauNinja.mau_boss = 10;
 		run(() -> screen.world.ninja.position.x = 37);
 		Thread.sleep(8000);
+		String meshes = Mesh.getManagedStatus();
 		tap(690, 40);
 		assertEquals(100, DaichienMauNinja.mau_boss);
 		assertTrue(game.getScreen() instanceof DaichienPlayGameScreen && game.getScreen() != screen);
 		tap(400, 240);
+		assertEquals("the replaced screen is released", meshes, Mesh.getManagedStatus());
 		run(() -> ((DaichienPlayGameScreen) game.getScreen()).world.ninja.state = 4);
 		Thread.sleep(8000);
 		tap(100, 40);
