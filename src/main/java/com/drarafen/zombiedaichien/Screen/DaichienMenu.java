@@ -15,7 +15,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
-import com.drarafen.zombiedaichien.Control.DaichienConllision;
+import com.drarafen.zombiedaichien.Control.DaichienCollision;
 import com.drarafen.zombiedaichien.Control.DaichienSave;
 import com.drarafen.zombiedaichien.Control.DaichienScreenGame;
 import com.drarafen.zombiedaichien.Control.DaichienStatusGame;
@@ -112,7 +112,7 @@ public class DaichienMenu implements Screen {
 			// Converts screen pixels (y down) to camera space (y up). On an 800x480 screen, a
 			// touch at y=400 lands near y=80.
 			guicam.unproject(vector3.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (DaichienConllision.pointInRectangle(check, vector3.x, vector3.y)) {
+			if (DaichienCollision.pointInRectangle(check, vector3.x, vector3.y)) {
 				game.setScreen(new DaichienShopScreen(game));
 				DaichienThayMaTroiDay.myHandler.hide_banner();
 				if (DaichienStatusGame.checkNhacHieuUng)
@@ -125,7 +125,7 @@ public class DaichienMenu implements Screen {
 			guicam.unproject(vector3_nhacnen.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			// The music toggle is saved at once. The return keeps the same tap from also being
 			// tested against the effects row this frame.
-			if (DaichienConllision.pointInRectangle(checknhacnen, vector3_nhacnen.x, vector3_nhacnen.y)) {
+			if (DaichienCollision.pointInRectangle(checknhacnen, vector3_nhacnen.x, vector3_nhacnen.y)) {
 				DaichienStatusGame.checkNhacnen = !DaichienStatusGame.checkNhacnen;
 				DaichienSave.saveMusic(DaichienStatusGame.checkNhacnen);
 				if (DaichienStatusGame.checkNhacnen) {
@@ -141,7 +141,7 @@ public class DaichienMenu implements Screen {
 		}
 		if (Gdx.input.justTouched() && ischeckCaidat) {
 			guicam.unproject(vector3_nhachieuung.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (DaichienConllision.pointInRectangle(checknhachieuung, vector3_nhachieuung.x, vector3_nhachieuung.y)) {
+			if (DaichienCollision.pointInRectangle(checknhachieuung, vector3_nhachieuung.x, vector3_nhachieuung.y)) {
 
 				// The click plays only when effects have just been turned on.
 				DaichienStatusGame.checkNhacHieuUng = (DaichienStatusGame.checkNhacHieuUng) ? false : true;
@@ -181,7 +181,7 @@ public class DaichienMenu implements Screen {
 
 			if (Gdx.input.justTouched()) {
 				guicam.unproject(v.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-				if (DaichienConllision.pointInRectangle(r, v.x, v.y)) {
+				if (DaichienCollision.pointInRectangle(r, v.x, v.y)) {
 					ischeckThongtin = false;
 					DaichienStatusGame.checkNut = true;
 				}
