@@ -22,7 +22,7 @@ import com.drarafen.zombiedaichien.Control.DaichienMauNinja;
 import com.drarafen.zombiedaichien.Control.DaichienSave;
 import com.drarafen.zombiedaichien.Control.DaichienScore;
 import com.drarafen.zombiedaichien.Control.DaichienScreenGame;
-import com.drarafen.zombiedaichien.Control.DaichienShopCouter;
+import com.drarafen.zombiedaichien.Control.DaichienShopCounter;
 import com.drarafen.zombiedaichien.Control.DaichienStatusGame;
 import com.drarafen.zombiedaichien.Control.DaichienSung;
 import com.drarafen.zombiedaichien.Control.DaichienWorld;
@@ -653,7 +653,7 @@ public class DaichienPlayGameScreen implements Screen {
                 DaichienAssets.bt_thoat_shop_quaman.setChecked(false);
 
             }
-            DaichienShopCouter.onstage(batcher);
+            DaichienShopCounter.onstage(batcher);
         }
         // The overlay is rebuilt and takes input on every frame while ischeckOver is set. The
         // second score line is always drawn as "0".

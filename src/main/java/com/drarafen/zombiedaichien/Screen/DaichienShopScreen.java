@@ -13,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienScreenGame;
-import com.drarafen.zombiedaichien.Control.DaichienShopCouter;
+import com.drarafen.zombiedaichien.Control.DaichienShopCounter;
 
 /**
  * The shop before play: buy and equip, then go on to level select, or back to the menu.
@@ -38,7 +38,7 @@ public class DaichienShopScreen implements Screen {
 		stage.addActor(DaichienAssets.table_shop);
 		stage.addActor(DaichienAssets.bt_choi_shop);
 		stage.addActor(DaichienAssets.bt_thoat_shop);
-		DaichienShopCouter.chon(0);
+		DaichienShopCounter.chon(0);
 		input = new InputMultiplexer();
 		input.addProcessor(new InputAdapter() {
 			@Override
@@ -61,7 +61,7 @@ public class DaichienShopScreen implements Screen {
 		batcher.draw(DaichienAssets.bg_shop, 0, 0, 800, 480);
 		batcher.end();
 		stage.draw();
-		DaichienShopCouter.onstage(batcher);
+		DaichienShopCounter.onstage(batcher);
 		if (DaichienAssets.bt_choi_shop.isChecked()) {
 			DaichienAssets.bt_choi_shop.setChecked(false);
 			DaichienAssets2.playSound(DaichienAssets2.sound_click);

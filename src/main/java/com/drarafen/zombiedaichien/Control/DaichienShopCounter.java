@@ -8,7 +8,7 @@ import com.drarafen.zombiedaichien.main.DaichienThayMaTroiDay;
  * The shop of table_shop, for the shop screen and the play screen's shop: picks an item, buys it
  * with coins, equips a bought gun, and draws the counters.
  */
-public class DaichienShopCouter {
+public class DaichienShopCounter {
 	public static final int GIA_DAN = 100;
 	public static final int GIA_TRAITIM = 200;
 	public static final int GIA_NHANDOI = 300;

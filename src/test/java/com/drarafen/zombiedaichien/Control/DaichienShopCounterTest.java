@@ -14,7 +14,7 @@ import com.drarafen.zombiedaichien.main.DaichienThayMaTroiDay;
 /**
  * The shop's buy and equip rules, without a window.
  */
-public class DaichienShopCouterTest {
+public class DaichienShopCounterTest {
 	DaichienIRequestHandler handler = mock(DaichienIRequestHandler.class);
 
 	void shown(int dialog) {
@@ -43,31 +43,31 @@ public class DaichienShopCouterTest {
 		DaichienSung.state = 0;
 
 		pick(true, false, false);
-		DaichienShopCouter.mua();
+		DaichienShopCounter.mua();
 		shown(DaichienThayMaTroiDay.SHOW_MUA_THANHCONG);
 		assertEquals(150, DaichienStatusGame.coin);
-		assertEquals(200 + DaichienShopCouter.SO_DAN_MUA, DaichienSung.soDan);
-		DaichienShopCouter.mua();
+		assertEquals(200 + DaichienShopCounter.SO_DAN_MUA, DaichienSung.soDan);
+		DaichienShopCounter.mua();
 		shown(DaichienThayMaTroiDay.SHOW_MUA_ROI_KHONG_MUA_NUA);
 		assertEquals(150, DaichienStatusGame.coin);
 
 		pick(false, true, false);
-		DaichienShopCouter.mua();
+		DaichienShopCounter.mua();
 		shown(DaichienThayMaTroiDay.SHOW_MUA_KHONGTHANHCONG);
 		assertEquals(150, DaichienStatusGame.coin);
 		assertEquals(0, DaichienStatusGame.check_nhandoi);
 
 		pick(false, false, true);
-		DaichienShopCouter.trangbi();
+		DaichienShopCounter.trangbi();
 		shown(DaichienThayMaTroiDay.SHOW_MUA_ROI_MOI_TRANG_BI);
 		assertEquals(0, DaichienSung.state);
 		DaichienStatusGame.coin = 1000;
-		DaichienShopCouter.mua();
+		DaichienShopCounter.mua();
 		shown(DaichienThayMaTroiDay.SHOW_MUA_THANHCONG);
-		DaichienShopCouter.mua();
+		DaichienShopCounter.mua();
 		shown(DaichienThayMaTroiDay.SHOW_DA_MUA_ROI);
-		assertEquals(1000 - DaichienShopCouter.GIA_SUNG[1], DaichienStatusGame.coin);
-		DaichienShopCouter.trangbi();
+		assertEquals(1000 - DaichienShopCounter.GIA_SUNG[1], DaichienStatusGame.coin);
+		DaichienShopCounter.trangbi();
 		shown(DaichienThayMaTroiDay.SHOW_DA_TRANG_BI);
 		assertEquals(1, DaichienSung.state);
 	}
