@@ -1,6 +1,8 @@
 package com.drarafen.zombiedaichien.Assets;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -19,7 +21,8 @@ import com.drarafen.zombiedaichien.Screen.DaichienMenu;
 /**
  * Every texture, animation, font, button and table the screens draw, loaded once at the end of the
  * splash. Each image is data/image/NAME.png; a button is pressed or checked as NAME_chon.png and
- * takes the size of its image.
+ * takes the size of its image. Sounds and musics are data/sound/NAME.wav, loaded next and played only
+ * while their setting is on.
  */
 public class DaichienAssets {
 	public static TextureRegion bg_menu;
@@ -100,6 +103,22 @@ public class DaichienAssets {
 	public static boolean checkTouchSung2;
 	public static boolean checkTouchSung3;
 
+	public static Sound sound_click;
+	public static Sound sound_sung1;
+	public static Sound sound_sung2;
+	public static Sound sound_sung3;
+	public static Sound sound_sung4;
+	public static Sound sound_quaman;
+	public static Sound sound_chamquai;
+	public static Sound sound_anvatpham;
+	public static Sound sound_gameover;
+	public static Sound sound_bosschet;
+	public static Music sound_menu;
+	public static Music sound_bg1;
+	public static Music sound_bg2;
+	public static Music sound_bg3;
+	public static Music sound_bg4;
+
 	public static TextureRegion loadRegion(String name) {
 		return new TextureRegion(new Texture(Gdx.files.internal("data/image/" + name + ".png")));
 	}
@@ -129,6 +148,14 @@ public class DaichienAssets {
 			table.addActor(actor);
 		}
 		return table;
+	}
+
+	static Sound sound(String name) {
+		return Gdx.audio.newSound(Gdx.files.internal("data/sound/" + name + ".wav"));
+	}
+
+	static Music music(String name) {
+		return Gdx.audio.newMusic(Gdx.files.internal("data/sound/" + name + ".wav"));
 	}
 
 	public static void load() {
@@ -181,7 +208,7 @@ public class DaichienAssets {
 					return;
 				}
 				DaichienStatusGame.checkNut = false;
-				DaichienAssets2.playSound(DaichienAssets2.sound_click);
+				playSound(sound_click);
 				if (event.getListenerActor() == bt_caidat) {
 					DaichienMenu.ischeckCaidat = true;
 				} else if (event.getListenerActor() == bt_thongtin) {
@@ -235,5 +262,39 @@ public class DaichienAssets {
 		bt_thoat_shop_quaman = button("bt_thoat_shop_quaman", 710, 410);
 		bt_thoat_shop = button("bt_thoat_shop", 710, 410);
 		bt_choi_shop = button("bt_choi_shop", 620, 5);
+	}
+
+	public static void loadSounds() {
+		sound_click = sound("click");
+		sound_sung1 = sound("sung1");
+		sound_sung2 = sound("sung2");
+		sound_sung3 = sound("sung3");
+		sound_sung4 = sound("sung4");
+		sound_quaman = sound("quaman");
+		sound_chamquai = sound("chamquai");
+		sound_anvatpham = sound("anvatpham");
+		sound_gameover = sound("gameover");
+		sound_bosschet = sound("bosschet");
+		sound_menu = music("menu");
+		sound_bg1 = music("bg1");
+		sound_bg2 = music("bg2");
+		sound_bg3 = music("bg3");
+		sound_bg4 = music("bg4");
+	}
+
+	public static void playSound(Sound sound) {
+		if (DaichienStatusGame.checkNhacHieuUng) {
+			sound.play();
+		}
+	}
+
+	/**
+	 * Loops the music from where it stands; a music already playing goes on.
+	 */
+	public static void playMusic(Music music) {
+		if (DaichienStatusGame.checkNhacnen && !music.isPlaying()) {
+			music.setLooping(true);
+			music.play();
+		}
 	}
 }

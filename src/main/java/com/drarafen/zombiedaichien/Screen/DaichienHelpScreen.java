@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienStatusGame;
 
 /**
@@ -55,7 +54,7 @@ public class DaichienHelpScreen implements Screen {
 		{
 			game.setScreen(new DaichienMenu(game));
 			DaichienAssets.bt_thoatHELP.setChecked(false);// để lúc back trở về không bị mắc kẹt
-			DaichienAssets2.playSound(DaichienAssets2.sound_click);
+			DaichienAssets.playSound(DaichienAssets.sound_click);
 			DaichienStatusGame.checkNut=true;
 		}
 		// Input is rebuilt every frame. The key adapter comes first so it sees BACK, and the stage

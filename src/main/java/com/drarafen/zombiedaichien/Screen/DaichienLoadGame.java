@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienMang;
 import com.drarafen.zombiedaichien.Control.DaichienSave;
 import com.drarafen.zombiedaichien.Control.DaichienScreenGame;
@@ -125,7 +124,7 @@ public class DaichienLoadGame implements Screen {
 			batcher.end();
 			//load cac asset
 			DaichienAssets.load();
-			DaichienAssets2.load();
+			DaichienAssets.loadSounds();
 			DaichienSave.load();
 			//chuyen ve man hinh menu
 			game.setScreen(new DaichienMenu(game));// sau khi load het moi

@@ -14,7 +14,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienCollision;
 import com.drarafen.zombiedaichien.Control.DaichienSave;
 import com.drarafen.zombiedaichien.Control.DaichienScreenGame;
@@ -116,8 +115,8 @@ public class DaichienMenu implements Screen {
 				game.setScreen(new DaichienShopScreen(game));
 				DaichienThayMaTroiDay.myHandler.hide_banner();
 				if (DaichienStatusGame.checkNhacHieuUng)
-					DaichienAssets2.sound_click.play();
-				DaichienAssets2.sound_menu.stop();
+					DaichienAssets.sound_click.play();
+				DaichienAssets.sound_menu.stop();
 
 			}
 		}
@@ -129,13 +128,13 @@ public class DaichienMenu implements Screen {
 				DaichienStatusGame.checkNhacnen = !DaichienStatusGame.checkNhacnen;
 				DaichienSave.saveMusic(DaichienStatusGame.checkNhacnen);
 				if (DaichienStatusGame.checkNhacnen) {
-					DaichienAssets2.sound_menu.play();
-					DaichienAssets2.sound_menu.isLooping();
+					DaichienAssets.sound_menu.play();
+					DaichienAssets.sound_menu.isLooping();
 				} else {
-					DaichienAssets2.sound_menu.pause();
+					DaichienAssets.sound_menu.pause();
 				}
 				if (DaichienStatusGame.checkNhacHieuUng)
-					DaichienAssets2.sound_click.play();
+					DaichienAssets.sound_click.play();
 				return;
 			}
 		}
@@ -147,7 +146,7 @@ public class DaichienMenu implements Screen {
 				DaichienStatusGame.checkNhacHieuUng = (DaichienStatusGame.checkNhacHieuUng) ? false : true;
 				DaichienSave.saveSound(DaichienStatusGame.checkNhacHieuUng);
 				if (DaichienStatusGame.checkNhacHieuUng)
-					DaichienAssets2.sound_click.play();
+					DaichienAssets.sound_click.play();
 				return;
 			}
 		}
@@ -223,7 +222,7 @@ public class DaichienMenu implements Screen {
 	@Override
 	public void show() {
 		// Music starts each time the menu becomes the current screen.
-		DaichienAssets2.playMusic(DaichienAssets2.sound_menu);
+		DaichienAssets.playMusic(DaichienAssets.sound_menu);
 	}
 
 	@Override

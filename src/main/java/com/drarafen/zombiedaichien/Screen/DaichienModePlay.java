@@ -13,7 +13,6 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienCollision;
 import com.drarafen.zombiedaichien.Control.DaichienLevel;
 import com.drarafen.zombiedaichien.Control.DaichienMauNinja;
@@ -85,13 +84,13 @@ public class DaichienModePlay implements Screen {
 		if (Gdx.input.justTouched()) {
 			guicam.unproject(touch.set(Gdx.input.getX(), Gdx.input.getY(), 0));
 			if (DaichienCollision.pointInRectangle(thoat, touch.x, touch.y)) {
-				DaichienAssets2.playSound(DaichienAssets2.sound_click);
+				DaichienAssets.playSound(DaichienAssets.sound_click);
 				game.setScreen(new DaichienMenu(game));
 				return;
 			}
 			for (int i = 0; i < 8; i++) {
 				if (isOpen(i) && DaichienCollision.pointInRectangle(levels[i], touch.x, touch.y)) {
-					DaichienAssets2.playSound(DaichienAssets2.sound_click);
+					DaichienAssets.playSound(DaichienAssets.sound_click);
 					DaichienLevel.state = i;
 					if (i >= 4) {
 						DaichienMauNinja.mau_boss = 50 * (i - 3);

@@ -14,7 +14,6 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienLevel;
 import com.drarafen.zombiedaichien.Control.DaichienListener;
 import com.drarafen.zombiedaichien.Control.DaichienMang;
@@ -144,57 +143,57 @@ public class DaichienPlayGameScreen implements Screen {
         listener = new DaichienListener() {
             @Override
             public void click() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
             }
 
             @Override
             public void sung1() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_sung1);
+                DaichienAssets.playSound(DaichienAssets.sound_sung1);
             }
 
             @Override
             public void sung2() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_sung2);
+                DaichienAssets.playSound(DaichienAssets.sound_sung2);
             }
 
             @Override
             public void sung3() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_sung3);
+                DaichienAssets.playSound(DaichienAssets.sound_sung3);
             }
 
             @Override
             public void sung4() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_sung4);
+                DaichienAssets.playSound(DaichienAssets.sound_sung4);
             }
 
             @Override
             public void quaman() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_quaman);
+                DaichienAssets.playSound(DaichienAssets.sound_quaman);
             }
 
             @Override
             public void chamquai() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_chamquai);
+                DaichienAssets.playSound(DaichienAssets.sound_chamquai);
             }
 
             @Override
             public void anvatpham() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_anvatpham);
+                DaichienAssets.playSound(DaichienAssets.sound_anvatpham);
             }
 
             @Override
             public void quaichet() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_bosschet);
+                DaichienAssets.playSound(DaichienAssets.sound_bosschet);
             }
 
             @Override
             public void gameover() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_gameover);
+                DaichienAssets.playSound(DaichienAssets.sound_gameover);
             }
 
             @Override
             public void bosschet() {
-                DaichienAssets2.playSound(DaichienAssets2.sound_bosschet);
+                DaichienAssets.playSound(DaichienAssets.sound_bosschet);
             }
         };
         world = new DaichienWorld(listener);
@@ -319,7 +318,7 @@ public class DaichienPlayGameScreen implements Screen {
         world.update(DeltaTime);
 
         if (DaichienAssets.bt_pause.isChecked()) {
-            DaichienAssets2.playSound(DaichienAssets2.sound_click);
+            DaichienAssets.playSound(DaichienAssets.sound_click);
             DaichienPlayGameScreen.isPause = true;
             DaichienPlayGameScreen.stagePause.addActor(DaichienAssets.table_pause);
             Gdx.input.setInputProcessor(DaichienPlayGameScreen.stagePause);
@@ -569,7 +568,7 @@ public class DaichienPlayGameScreen implements Screen {
 
             //xử lý nút chơi tiếp
             if (DaichienAssets.bt_choitiep.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 this.state = DaichienPlayGameScreen.GAME_RUNNING;
                 DaichienPlayGameScreen.isPause = false;
                 DaichienPlayGameScreen.stagePause.clear();
@@ -578,7 +577,7 @@ public class DaichienPlayGameScreen implements Screen {
 
             //xử lý nút thoát
             if (DaichienAssets.bt_thoat_pause.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 DaichienStatusGame.checkMuaNhanDoi = true;
                 DaichienStatusGame.checkMuaDan = true;
                 if (checkScore) {
@@ -617,7 +616,7 @@ public class DaichienPlayGameScreen implements Screen {
                 DaichienAssets.bt_sung1.setChecked(false);
                 DaichienAssets.bt_sung2.setChecked(false);
                 DaichienAssets.bt_sung3.setChecked(false);
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 DaichienPlayGameScreen.isPause = false;
                 DaichienPlayGameScreen.isShop = true;
                 DaichienPlayGameScreen.stagePause.clear();
@@ -635,7 +634,7 @@ public class DaichienPlayGameScreen implements Screen {
 
             // xử lý sự kiện khi thoát shop bằng nút trở về tại vị trí chơi game
             if (DaichienAssets.bt_thoatshop_run.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 DaichienPlayGameScreen.isShop = false;
                 DaichienPlayGameScreen.isPause = true;
                 DaichienPlayGameScreen.stagePause.addActor(DaichienAssets.table_pause);
@@ -646,7 +645,7 @@ public class DaichienPlayGameScreen implements Screen {
             }
             // xử lý sự kiện khi thoát shop bằng nút trở về tại vị trí qua man
             if (DaichienAssets.bt_thoat_shop_quaman.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 DaichienPlayGameScreen.isShop = false;
                 this.isQuaman = true;
                 this.stageShop.clear();
@@ -670,7 +669,7 @@ public class DaichienPlayGameScreen implements Screen {
             // Retrying a boss level restores boss health, which is 50 per boss level counting from
             // level 4 (4 gives 50, 7 gives 200).
             if (DaichienAssets.bt_choilai_gameover.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 switch (DaichienLevel.state) {
                     case 4:
                         DaichienMauNinja.mau_boss = 50;
@@ -699,7 +698,7 @@ public class DaichienPlayGameScreen implements Screen {
                 DaichienAssets.bt_choilai_gameover.setChecked(false);
             }
             if (DaichienAssets.bt_thoat_gameover.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 game.setScreen(new DaichienModePlay(game));
                 DaichienMang.mang = 3;
                 DaichienSung.soDan = 200;
@@ -774,7 +773,7 @@ public class DaichienPlayGameScreen implements Screen {
                 DaichienAssets.bt_sung1.setChecked(false);
                 DaichienAssets.bt_sung2.setChecked(false);
                 DaichienAssets.bt_sung3.setChecked(false);
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 isQuaman = false;
                 isShop = true;
                 stageShop.addActor(DaichienAssets.table_shop);
@@ -787,7 +786,7 @@ public class DaichienPlayGameScreen implements Screen {
             if (DaichienAssets.bt_thoat_quaman.isChecked()) {
                 DaichienStatusGame.checkMuaNhanDoi = true;
                 DaichienStatusGame.checkMuaDan = true;
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 game.setScreen(new DaichienModePlay(game));
                 this.stage.clear();
                 this.stageGameOver.clear();
@@ -804,7 +803,7 @@ public class DaichienPlayGameScreen implements Screen {
 
             // xử lý chơi tiếp
             if (DaichienAssets.bt_choitiep_quaman.isChecked()) {
-                DaichienAssets2.playSound(DaichienAssets2.sound_click);
+                DaichienAssets.playSound(DaichienAssets.sound_click);
                 stageGameOver.clear();
                 stagePause.clear();
                 stageQuaman.clear();
@@ -871,56 +870,56 @@ public class DaichienPlayGameScreen implements Screen {
         if (!this.check_am_thanh) {
             switch (DaichienLevel.state) {
                 case 0:
-                    DaichienAssets2.sound_bg1.pause();
+                    DaichienAssets.sound_bg1.pause();
                     break;
                 case 1:
-                    DaichienAssets2.sound_bg2.pause();
+                    DaichienAssets.sound_bg2.pause();
                     break;
                 case 2:
-                    DaichienAssets2.sound_bg3.pause();
+                    DaichienAssets.sound_bg3.pause();
                     break;
                 case 3:
-                    DaichienAssets2.sound_bg4.pause();
+                    DaichienAssets.sound_bg4.pause();
                     break;
                 case 4:
-                    DaichienAssets2.sound_bg1.pause();
+                    DaichienAssets.sound_bg1.pause();
                     break;
                 case 5:
-                    DaichienAssets2.sound_bg2.pause();
+                    DaichienAssets.sound_bg2.pause();
                     break;
                 case 6:
-                    DaichienAssets2.sound_bg3.pause();
+                    DaichienAssets.sound_bg3.pause();
                     break;
                 case 7:
-                    DaichienAssets2.sound_bg4.pause();
+                    DaichienAssets.sound_bg4.pause();
                     break;
             }
         }
         if (this.check_am_thanh) {
             switch (DaichienLevel.state) {
                 case 0:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg1);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg1);
                     break;
                 case 1:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg2);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg2);
                     break;
                 case 2:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg3);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg3);
                     break;
                 case 3:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg4);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg4);
                     break;
                 case 4:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg1);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg1);
                     break;
                 case 5:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg2);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg2);
                     break;
                 case 6:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg3);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg3);
                     break;
                 case 7:
-                    DaichienAssets2.playMusic(DaichienAssets2.sound_bg4);
+                    DaichienAssets.playMusic(DaichienAssets.sound_bg4);
                     break;
             }
         }

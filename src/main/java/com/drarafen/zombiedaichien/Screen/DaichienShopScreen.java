@@ -11,7 +11,6 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienScreenGame;
 import com.drarafen.zombiedaichien.Control.DaichienShopCounter;
 
@@ -64,12 +63,12 @@ public class DaichienShopScreen implements Screen {
 		DaichienShopCounter.onstage(batcher);
 		if (DaichienAssets.bt_choi_shop.isChecked()) {
 			DaichienAssets.bt_choi_shop.setChecked(false);
-			DaichienAssets2.playSound(DaichienAssets2.sound_click);
+			DaichienAssets.playSound(DaichienAssets.sound_click);
 			game.setScreen(new DaichienModePlay(game));
 		}
 		if (DaichienAssets.bt_thoat_shop.isChecked()) {
 			DaichienAssets.bt_thoat_shop.setChecked(false);
-			DaichienAssets2.playSound(DaichienAssets2.sound_click);
+			DaichienAssets.playSound(DaichienAssets.sound_click);
 			game.setScreen(new DaichienMenu(game));
 		}
 		Gdx.input.setInputProcessor(input);

@@ -31,7 +31,6 @@ import com.badlogic.gdx.backends.lwjgl.LwjglApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl.LwjglNativesLoader;
 import com.badlogic.gdx.math.Rectangle;
 import com.drarafen.zombiedaichien.Assets.DaichienAssets;
-import com.drarafen.zombiedaichien.Assets.DaichienAssets2;
 import com.drarafen.zombiedaichien.Control.DaichienLevel;
 import com.drarafen.zombiedaichien.Control.DaichienMauNinja;
 import com.drarafen.zombiedaichien.Control.DaichienSave;
@@ -166,13 +165,13 @@ public class DaichienGameTest {
 	@Test
 	public void job01SplashLoadsAndOpensMenu() {
 		assertTrue(game.getScreen() instanceof DaichienMenu);
-		assertTrue(DaichienAssets.table_shop != null && DaichienAssets2.sound_bg4 != null);
+		assertTrue(DaichienAssets.table_shop != null && DaichienAssets.sound_bg4 != null);
 	}
 
 	@Test
 	public void job02StartOpensShopAndStopsMusic() throws Exception {
 		Music music = mock(Music.class);
-		DaichienAssets2.sound_menu = music;
+		DaichienAssets.sound_menu = music;
 		DaichienStatusGame.checkNhacnen = true;
 		run(() -> game.setScreen(new DaichienMenu(game)));
 		verify(music).play();
