@@ -32,14 +32,14 @@ public class DaichienMenu implements Screen {
 	OrthographicCamera guicam;
 	SpriteBatch batcher;
 	float stateTime;
-	Rectangle check;
-	Vector3 vector3;
+	Rectangle checkbatdau;
+	Vector3 vector3_batdau;
 	Rectangle checknhacnen;
 	Vector3 vector3_nhacnen;
 	Rectangle checknhachieuung;
 	Vector3 vector3_nhachieuung;
-	Vector3 v;
-	Rectangle r;
+	Vector3 vector3_thongtin;
+	Rectangle checkthongtin;
 	Stage stage;
 	public static boolean ischeckThongtin = false;
 	public static boolean ischeckCaidat=false;
@@ -55,15 +55,15 @@ public class DaichienMenu implements Screen {
 		stateTime = 0;
 		// Touch areas are in the 800x480 camera space; this one matches the start button drawn at
 		// 320,20 with size 130x130.
-		check = new Rectangle(320, 20, 130, 130);
-		vector3 = new Vector3();
+		checkbatdau = new Rectangle(320, 20, 130, 130);
+		vector3_batdau = new Vector3();
 		checknhacnen = new Rectangle(216, 240, 365, 65);
 		vector3_nhacnen = new Vector3();
 		checknhachieuung = new Rectangle(216, 160, 365, 65);
 		vector3_nhachieuung = new Vector3();
-		v = new Vector3();
+		vector3_thongtin = new Vector3();
 		// Covers x 0..800 and y 100..440; a tap inside it closes the info panel.
-		r = new Rectangle(0, 100, 800, 340);
+		checkthongtin = new Rectangle(0, 100, 800, 340);
 		stage = new Stage(800, 480, true);
 		((OrthographicCamera) stage.getCamera()).setToOrtho(false, 800, 480);// dua
 																				// camera
@@ -110,8 +110,8 @@ public class DaichienMenu implements Screen {
 		if (Gdx.input.justTouched() && !ischeckCaidat&& !ischeckThongtin) {
 			// Converts screen pixels (y down) to camera space (y up). On an 800x480 screen, a
 			// touch at y=400 lands near y=80.
-			guicam.unproject(vector3.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-			if (DaichienCollision.pointInRectangle(check, vector3.x, vector3.y)) {
+			guicam.unproject(vector3_batdau.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+			if (DaichienCollision.pointInRectangle(checkbatdau, vector3_batdau.x, vector3_batdau.y)) {
 				game.setScreen(new DaichienShopScreen(game));
 				DaichienThayMaTroiDay.myHandler.hide_banner();
 				if (DaichienStatusGame.checkNhacHieuUng)
@@ -143,7 +143,7 @@ public class DaichienMenu implements Screen {
 			if (DaichienCollision.pointInRectangle(checknhachieuung, vector3_nhachieuung.x, vector3_nhachieuung.y)) {
 
 				// The click plays only when effects have just been turned on.
-				DaichienStatusGame.checkNhacHieuUng = (DaichienStatusGame.checkNhacHieuUng) ? false : true;
+				DaichienStatusGame.checkNhacHieuUng = !DaichienStatusGame.checkNhacHieuUng;
 				DaichienSave.saveSound(DaichienStatusGame.checkNhacHieuUng);
 				if (DaichienStatusGame.checkNhacHieuUng)
 					DaichienAssets.sound_click.play();
@@ -156,7 +156,7 @@ public class DaichienMenu implements Screen {
 			@Override
 			public boolean keyDown(int keycode) {
 				if (keycode == Keys.BACK) {
-					DaichienThayMaTroiDay.myHandler.showDialogHandler(5);
+					DaichienThayMaTroiDay.myHandler.showDialogHandler(DaichienThayMaTroiDay.SHOW_QUIT);
 				}
 				return super.keyDown(keycode);
 			}
@@ -179,8 +179,8 @@ public class DaichienMenu implements Screen {
 			stageInfo.draw();
 
 			if (Gdx.input.justTouched()) {
-				guicam.unproject(v.set(Gdx.input.getX(), Gdx.input.getY(), 0));
-				if (DaichienCollision.pointInRectangle(r, v.x, v.y)) {
+				guicam.unproject(vector3_thongtin.set(Gdx.input.getX(), Gdx.input.getY(), 0));
+				if (DaichienCollision.pointInRectangle(checkthongtin, vector3_thongtin.x, vector3_thongtin.y)) {
 					ischeckThongtin = false;
 					DaichienStatusGame.checkNut = true;
 				}
