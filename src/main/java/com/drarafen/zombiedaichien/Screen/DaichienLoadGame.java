@@ -99,10 +99,8 @@ public class DaichienLoadGame implements Screen {
 		batcher.begin();
 		batcher.draw(bg,0,0,800,480);
 		// tia nắng quay quay
-		TextureRegion xxx = animation_n.getKeyFrame(stateTime, true);
-		batcher.draw(xxx, 330, 250, 110, 125);
-		TextureRegion xxxx = animation_loadding.getKeyFrame(stateTime, true);
-		batcher.draw(xxxx, 300, 150, 235, 48);
+		batcher.draw(animation_n.getKeyFrame(stateTime, true), 330, 250, 110, 125);
+		batcher.draw(animation_loadding.getKeyFrame(stateTime, true), 300, 150, 235, 48);
 		batcher.end();
 
 	}

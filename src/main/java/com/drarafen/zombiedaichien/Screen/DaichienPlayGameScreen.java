@@ -9,7 +9,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -492,8 +491,7 @@ public class DaichienPlayGameScreen implements Screen {
             batcher.draw(DaichienAssets.mau_boss1, 14, 403, x_mau, 23);
         }
         if (world.ninja.state_baove == 1) {
-            TextureRegion xxxxx = DaichienAssets.animation_mau.getKeyFrame(time_mau, true);
-            batcher.draw(xxxxx, 14, 403, 190, 23);
+            batcher.draw(DaichienAssets.animation_mau.getKeyFrame(time_mau, true), 14, 403, 190, 23);
         }
 
         batcher.draw(DaichienAssets.icon_dan, 310, 445, 49, 40);
