@@ -65,7 +65,7 @@ public class DaichienPlayGameScreen implements Screen {
      */
     float time_over = 0f;
     boolean check_thua = false;
-    boolean check_thangg = false;
+    boolean check_thang = false;
 
     float stateTimeboss;
     InputMultiplexer inputPlay;
@@ -92,7 +92,7 @@ public class DaichienPlayGameScreen implements Screen {
         check_ad = false;
         time_over = 0f;
         check_thua = false;
-        check_thangg = false;
+        check_thang = false;
         // Buttons start beyond the 800-wide view (x from 1110 to 1600), so they stay out of reach
         // until render moves them on screen after a delay.
         DaichienAssets.bt_choitiep_quaman.setBounds(1560, 10, 236, 62);
@@ -551,13 +551,13 @@ public class DaichienPlayGameScreen implements Screen {
                 check_thua = false;
             }
         }
-        if (check_thangg) {
+        if (check_thang) {
             time_over += delta;
             if (time_over > 5) {
                 DaichienAssets.bt_choitiep_quaman.setBounds(560, 10, 236, 62);
                 DaichienAssets.bt_shop_quaman.setBounds(280, 10, 236, 62);
                 DaichienAssets.bt_thoat_quaman.setBounds(10, 10, 170, 57);
-                check_thangg = false;
+                check_thang = false;
             }
         }
         draw();
@@ -712,7 +712,7 @@ public class DaichienPlayGameScreen implements Screen {
         // The button timer is re-armed and health is refilled on every frame while this overlay is
         // up. The ad timer stays armed only until its 3 s have run, so the ad is requested once.
         if (isQuaman) {
-            check_thangg = true;
+            check_thang = true;
             check_ad = time_ad <= 3.0f;
             stageQuaman.addActor(DaichienAssets.table_quaman);
             Gdx.input.setInputProcessor(stageQuaman);
