@@ -34,8 +34,8 @@ public class DaichienThayMaTroiDay extends Game {
 	 */
 	public static DaichienIRequestHandler myHandler;
 	
-	public DaichienThayMaTroiDay(DaichienIRequestHandler reques){
-		myHandler = reques;
+	public DaichienThayMaTroiDay(DaichienIRequestHandler requestHandler){
+		myHandler = requestHandler;
 	}
 	
 	@Override
