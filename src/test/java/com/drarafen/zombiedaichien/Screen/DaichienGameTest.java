@@ -41,7 +41,7 @@ import com.drarafen.zombiedaichien.main.DaichienIRequestHandler;
 import com.drarafen.zombiedaichien.main.DaichienThayMaTroiDay;
 
 /**
- * Each job of the game, run in the real game window. Touches come through a mock of Gdx.input:
+ * What a player does, run in the real game window. Touches come through a mock of Gdx.input:
  * justTouched and the position for the screens that poll, and the current input processor for
  * the stages' buttons. Coordinates are the game's, y up.
  */
@@ -163,13 +163,13 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job01SplashLoadsAndOpensMenu() {
+	public void test01SplashLoadsAndOpensMenu() {
 		assertTrue(game.getScreen() instanceof DaichienMenu);
 		assertTrue(DaichienAssets.table_shop != null && DaichienAssets.sound_bg4 != null);
 	}
 
 	@Test
-	public void job02StartOpensShopAndStopsMusic() throws Exception {
+	public void test02StartOpensShopAndStopsMusic() throws Exception {
 		Music music = mock(Music.class);
 		DaichienAssets.sound_menu = music;
 		DaichienStatusGame.checkNhacnen = true;
@@ -181,7 +181,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job03SettingsToggleAndSave() throws Exception {
+	public void test03SettingsToggleAndSave() throws Exception {
 		boolean music = DaichienStatusGame.checkNhacnen, sound = DaichienStatusGame.checkNhacHieuUng;
 		tap(55, 55);
 		assertTrue(DaichienMenu.ischeckCaidat);
@@ -196,7 +196,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job04InfoOpensAndTapCloses() throws Exception {
+	public void test04InfoOpensAndTapCloses() throws Exception {
 		tap(135, 55);
 		assertTrue(DaichienMenu.ischeckThongtin);
 		tap(400, 300);
@@ -204,7 +204,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job05HelpAndBack() throws Exception {
+	public void test05HelpAndBack() throws Exception {
 		tap(215, 55);
 		assertTrue(game.getScreen() instanceof DaichienHelpScreen);
 		tap(745, 435);
@@ -212,7 +212,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job07ShopBuysAndEquipsGun() throws Exception {
+	public void test07ShopBuysAndEquipsGun() throws Exception {
 		run(() -> game.setScreen(new DaichienShopScreen(game)));
 		DaichienStatusGame.coin = 1000;
 		DaichienStatusGame.checkSung[1] = false;
@@ -226,7 +226,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job08LockedLevelDoesNotStart() throws Exception {
+	public void test08LockedLevelDoesNotStart() throws Exception {
 		DaichienStatusGame.checkman2 = false;
 		run(() -> game.setScreen(new DaichienModePlay(game)));
 		tap(305, 304);
@@ -238,7 +238,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job09PlayJumpShootAndReachGoal() throws Exception {
+	public void test09PlayJumpShootAndReachGoal() throws Exception {
 		DaichienStatusGame.checkman2 = false;
 		run(() -> DaichienSave.saveman2(false));
 		DaichienSung.soDan = 200;
@@ -262,7 +262,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job10PauseShopContinueExit() throws Exception {
+	public void test10PauseShopContinueExit() throws Exception {
 		play(0);
 		tap(762, 447);
 		assertTrue(DaichienPlayGameScreen.isPause);
@@ -278,7 +278,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job11LevelEndShopContinue() throws Exception {
+	public void test11LevelEndShopContinue() throws Exception {
 		DaichienPlayGameScreen screen = play(0);
 		clearInvocations(DaichienThayMaTroiDay.myHandler);
 		finish(screen);
@@ -301,7 +301,7 @@ public class DaichienGameTest {
 	}
 
 	@Test
-	public void job12GameOverRetryAndExit() throws Exception {
+	public void test12GameOverRetryAndExit() throws Exception {
 		DaichienStatusGame.checkman6 = true;
 		DaichienPlayGameScreen screen = play(5);
 		DaichienMauNinja.mau_boss = 10;
@@ -324,7 +324,7 @@ public class DaichienGameTest {
 	 * was saved.
 	 */
 	@Test
-	public void job99QuitThenRestartLoadsSaved() throws Exception {
+	public void test99QuitThenRestartLoadsSaved() throws Exception {
 		run(() -> {
 			DaichienSave.saveMusic(false);
 			DaichienSave.saveman6(true);
