@@ -119,7 +119,7 @@ public class DaichienWorld {
 	/**
 	 * Fires a bullet for one ammo, at most one every DAN_DELAY seconds.
 	 */
-	public void creatDan() {
+	public void createDan() {
 		if (DaichienSung.soDan > 0 && ninja.state < 3 && time - time_ban >= DAN_DELAY) {
 			time_ban = time;
 			DaichienSung.soDan--;

@@ -295,7 +295,7 @@ public class DaichienPlayGameScreen implements Screen {
         }
         if (DaichienAssets.bt_ban.isChecked()) {
             if (world.ninja.state != 3 && world.ninja.state != 4) {
-                world.creatDan();
+                world.createDan();
                 world.checkGun_ban();
                 DaichienAssets.bt_ban.setChecked(false);
             }
@@ -310,7 +310,7 @@ public class DaichienPlayGameScreen implements Screen {
 
         if (Gdx.input.isKeyPressed(Input.Keys.ENTER)) {
             if (world.ninja.state != 3) {
-                world.creatDan();
+                world.createDan();
             }
         }
 

@@ -53,7 +53,7 @@ public class DaichienWorldTest {
 	@Test
 	public void shotSpendsAmmoAndSoundsTheGunInUse() {
 		DaichienSung.state = 2;
-		world.creatDan();
+		world.createDan();
 		world.checkGun_ban();
 		assertEquals(199, DaichienSung.soDan);
 		assertEquals(1, world.dans.size);
@@ -61,7 +61,7 @@ public class DaichienWorldTest {
 
 		DaichienSung.soDan = 0;
 		world.update(DaichienWorld.DAN_DELAY);
-		world.creatDan();
+		world.createDan();
 		assertEquals(0, DaichienSung.soDan);
 		assertEquals(1, world.dans.size);
 	}
@@ -70,7 +70,7 @@ public class DaichienWorldTest {
 	public void killsFillTheShieldWhichBlocksHarm() {
 		DaichienWorld.checkbaove = DaichienWorld.BAOVE_FULL - 1;
 		quai(3);
-		world.creatDan();
+		world.createDan();
 		for (int i = 0; i < 10 && world.quais.size > 0; i++) {
 			world.update(0.02f);
 		}
