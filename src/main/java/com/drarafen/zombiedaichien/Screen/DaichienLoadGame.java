@@ -40,7 +40,7 @@ public class DaichienLoadGame implements Screen {
 	TextureRegion l2;
 	TextureRegion l3;
 	TextureRegion l4;
-	public static Animation animation_loadding;
+	public static Animation animation_loading;
 
 	boolean check = false;
 	boolean run = true;
@@ -81,12 +81,12 @@ public class DaichienLoadGame implements Screen {
 		n6 = atlas.findRegion("n6");
 		// 6 frames at 0.2 s make a 1.2 s loop; the 4 loading frames make a 0.8 s loop.
 		animation_n = new Animation(0.2f, n1, n2, n3, n4, n5, n6);
-		//loadding
+		//loading
 		l1 = atlas.findRegion("loading");
 		l2 = atlas.findRegion("loading1");
 		l3 = atlas.findRegion("loading2");
 		l4 = atlas.findRegion("loading3");
-		animation_loadding = new Animation(0.2f, l1, l2, l3, l4);
+		animation_loading = new Animation(0.2f, l1, l2, l3, l4);
 		
 		//load gamescreen
 		DaichienScreenGame.state = 0;
@@ -100,7 +100,7 @@ public class DaichienLoadGame implements Screen {
 		batcher.draw(bg,0,0,800,480);
 		// tia nắng quay quay
 		batcher.draw(animation_n.getKeyFrame(stateTime, true), 330, 250, 110, 125);
-		batcher.draw(animation_loadding.getKeyFrame(stateTime, true), 300, 150, 235, 48);
+		batcher.draw(animation_loading.getKeyFrame(stateTime, true), 300, 150, 235, 48);
 		batcher.end();
 
 	}
