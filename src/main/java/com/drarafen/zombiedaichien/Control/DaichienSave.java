@@ -24,10 +24,15 @@ public class DaichienSave {
 		DaichienStatusGame.checkman8 = prefs.getBoolean("man8", false);
 	}
 
+	/**
+	 * Writes the file only when the value changes, as the level end saves its unlock on every frame.
+	 */
 	static void save(String key, boolean value) {
 		Preferences prefs = prefs();
-		prefs.putBoolean(key, value);
-		prefs.flush();
+		if (!prefs.contains(key) || prefs.getBoolean(key) != value) {
+			prefs.putBoolean(key, value);
+			prefs.flush();
+		}
 	}
 
 	public static void saveMusic(boolean value) {
